@@ -1,0 +1,12 @@
+package com.evnetix.mobileclient.net;
+
+import com.evnetix.mobileclient.bean.BaseEntity;
+
+public interface INetDataCallBack {
+	
+	void onDataStart();
+	
+	void onDataFinish(BaseEntity entity);
+	
+	void onDataError();
+}
