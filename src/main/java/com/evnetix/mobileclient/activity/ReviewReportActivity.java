@@ -174,9 +174,9 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 		if (mRadioYear.isChecked()) {
 			getTTLStatInfos();
 		} else if (mRadioMonth.isChecked()) {
-			getYearStatInfos("2014-05-31");
+			getYearStatInfos(Utility.getCurrentDayString());
 		} else {
-			getMonthStatInfos("2014-05-31");
+			getMonthStatInfos(Utility.getCurrentDayString());
 		}
 	}
 

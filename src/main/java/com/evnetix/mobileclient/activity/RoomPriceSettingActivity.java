@@ -100,8 +100,8 @@ public class RoomPriceSettingActivity extends BaseActivity implements BaseEntity
 		mButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// The price sent is always the text of minus4, passed through as typed, whichever
-				// radio button is checked.
+				// The price sent is the text of minus4: typed by role 9, or put there by picking
+				// one of the offered prices.
 				PriceSetting(mHotelRmStatusInfoEntity,minus4.getText().toString());
 			}
 		});
@@ -205,8 +205,11 @@ public class RoomPriceSettingActivity extends BaseActivity implements BaseEntity
 	@Override
 	public void onClick(View arg0) {
 		switch(arg0.getId()) {
-		
-		
+		case R.id.minus01:
+		case R.id.minus02:
+		case R.id.minus03:
+			minus4.setText(((RadioButton)arg0).getText());
+			break;
 		}
 	}
 
