@@ -3,22 +3,35 @@ package com.evnetix.mobileclient;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evnetix.hotelserver.HotelServer;
+import com.evnetix.mobileclient.bean.HotelRmStatusInfoEntity;
+import com.evnetix.mobileclient.parser.RoomInfoParse;
+import com.evnetix.mobileclient.utils.JsonFactory;
 import com.evnetix.mobileclient.utils.WzgPreference;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared steps: the login state as LoginActivity stores it, the hotel server stand-in on a free
- * port, and waiting for a reply on the main looper.
+ * port, waiting for a reply on the main looper, and reading views.
  */
 public class TestSupport {
+
+	private static final int[] STATUS_DIALOG_ROWS = { R.id.id_view_room_info_layout, R.id.id_view_guest_info_layout,
+			R.id.id_view_room_empty_clean_layout, R.id.id_view_room_empty_dirty_layout, R.id.id_view_room_locked_layout,
+			R.id.id_view_room_maintenance_layout, R.id.id_view_room_keep_dirty_layout,
+			R.id.id_view_room_keep_clean_layout, R.id.id_view_room_price_setting_layout };
 
 	public static final String HOTEL_CODE = "13800000000";
 
@@ -50,5 +63,34 @@ public class TestSupport {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** The room as the server stand-in's next room list reply shows it. */
+	public static HotelRmStatusInfoEntity roomOnServer(HotelServer server, String type, String roomno) {
+		for (HotelRmStatusInfoEntity room : new RoomInfoParse().jsonParse(server.answer(JsonFactory.getRoomInfoParam(HOTEL_CODE, type)))) {
+			if (room.roomno.equals(roomno)) {
+				return room;
+			}
+		}
+		throw new AssertionError("no room " + roomno);
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The rows that the room status dialog shows, in its order. */
+	public static List<Integer> shownRows(View dialog) {
+		List<Integer> shown = new ArrayList<Integer>();
+		for (int row : STATUS_DIALOG_ROWS) {
+			if (dialog.findViewById(row).getVisibility() == View.VISIBLE) {
+				shown.add(row);
+			}
+		}
+		return shown;
 	}
 }

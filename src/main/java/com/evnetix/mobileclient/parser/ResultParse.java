@@ -13,15 +13,15 @@ public class ResultParse extends JsonParser<ResEntity> {
 	@Override
 	public ResEntity jsonParse(String sJsonString) {
 		ResEntity entity = null;
-		try {
-			JSONObject jsonObject = new JSONObject(sJsonString);
-			entity = new ResEntity();
-			entity.mResCode = getIntObject(jsonObject, ParserTags.TAG_JSON_SERVER_RET);
-			entity.mResMessage = getStringObject(jsonObject, "msg");
-		} catch (JSONException e) {
-			e.printStackTrace();
-		} catch (Exception e) {
-			e.printStackTrace();
+		if (sJsonString != null) {
+			try {
+				JSONObject jsonObject = new JSONObject(sJsonString);
+				entity = new ResEntity();
+				entity.mResCode = getIntObject(jsonObject, ParserTags.TAG_JSON_SERVER_RET);
+				entity.mResMessage = getStringObject(jsonObject, "msg");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 		}
 		return entity;
 	}
