@@ -4,7 +4,7 @@
  * gzip-compressed JSON reply and closes. Its state comes from a data file (stubs/server/hotel.json)
  * at start; the set and modify requests change that state in memory.
  *
- * Start: mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.evnetix.hotelserver.HotelServer [-Dexec.args="PORT"]
+ * Start: mvn -q test-compile exec:java [-Dexec.args="PORT [DATA_FILE]"] (port 8866 by default).
  */
 package com.evnetix.hotelserver;
 
