@@ -24,10 +24,7 @@ public class XYMultipleSeriesRenderer {
 	public double yAxisMax = Double.NaN;
 	public boolean displayChartValues = false;
 	public boolean showGrid = false;
-	public int xLabels = 5;
 	public double barSpacing = 0;
-	public boolean zoomButtonsVisible = false;
-	public double[] panLimits = null;
 
 	public void addSeriesRenderer(SimpleSeriesRenderer renderer) {
 		seriesRenderers.add(renderer);
@@ -74,10 +71,9 @@ public class XYMultipleSeriesRenderer {
 	}
 
 	/**
-	 * How many numeric X labels to draw; 0 leaves only the text labels.
+	 * This stand-in draws only the text labels, as a count of 0 asks.
 	 */
 	public void setXLabels(int count) {
-		xLabels = count;
 	}
 
 	/**
@@ -88,14 +84,12 @@ public class XYMultipleSeriesRenderer {
 	}
 
 	/**
-	 * Kept for the caller; this stand-in draws a still chart with no zoom buttons and no panning.
+	 * This stand-in draws a still chart with no zoom buttons and no panning.
 	 */
 	public void setZoomButtonsVisible(boolean visible) {
-		zoomButtonsVisible = visible;
 	}
 
 	public void setPanLimits(double[] limits) {
-		panLimits = limits;
 	}
 
 	public void addXTextLabel(double x, String text) {
