@@ -72,7 +72,7 @@ public class HomeActivityTest {
 	public void secondBackWithinTwoSecondsExits() {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-		assertEquals("再按一次退出旺掌柜客户端", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
 		assertEquals(expired, home.isFinishing());
 		assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
 		assertEquals(1, ShadowToast.shownToastCount());

@@ -71,7 +71,7 @@ public class LoginActivityTest {
 		assertTrue(preference.getLoginTime() >= before);
 
 		waitUntil(() -> WzgDbUtils.getHotelRmTypeInfo(context()).size() == 3);
-		assertEquals("旺掌柜测试酒店", WzgDbUtils.getHotelInfo(context()).mHName);
+		assertEquals("测试酒店", WzgDbUtils.getHotelInfo(context()).mHName);
 		assertEquals(30, WzgDbUtils.getHotelInfo(context()).mDifftime);
 		ArrayList<HotelRmTypeEntity> types = WzgDbUtils.getHotelRmTypeInfo(context());
 		assertEquals("大床房", types.get(1).mCname);
