@@ -33,9 +33,6 @@ public class HotelServer implements Runnable {
 	public static final int DEFAULT_PORT = 8866;
 	public static final String DEFAULT_DATA = "stubs/server/hotel.json";
 
-	/** The app reads a reply into one 1024-byte buffer. */
-	private static final int MAX_REPLY = 1024;
-
 	private final ServerSocket mServerSocket;
 	private final JSONObject mHotel;
 	private final JSONArray mOperators;
@@ -81,9 +78,6 @@ public class HotelServer implements Runnable {
 					continue;
 				}
 				byte[] reply = compress(answer(request));
-				if (reply.length >= MAX_REPLY) {
-					System.err.println("HotelServer: reply of " + reply.length + " bytes is too long for the app");
-				}
 				OutputStream out = socket.getOutputStream();
 				out.write(reply);
 				out.flush();

@@ -58,8 +58,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		mEditUserName = (EditText) findViewById(R.id.id_activity_login_user_name);
 		mEditPassword = (EditText) findViewById(R.id.id_activity_login_psw);
 
-		mEditUserName.setText("001");
-		mEditPassword.setText("001");
 		mLoginBtn = (Button) findViewById(R.id.id_activity_login_login_button);
 		mLoginBtn.setOnClickListener(LoginActivity.this);
 	}
@@ -122,6 +120,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		if (loginEntity != null && loginEntity.mRet != null && loginEntity.mRet.equals("0")) {
 			WzgApplication.getInstace().mHotelInfoEntity = loginEntity.mHotelInfoEntity;
 			if (WzgApplication.getInstace().mHotelInfoEntity == null) {
+				mLoadingView.setVisibility(View.GONE);
 				Utility.showMessageDialog(this, "温馨提示", "登录失败");
 			} else {
 				Toast.makeText(getApplicationContext(), R.string.hotel_login_success, Toast.LENGTH_SHORT).show();

@@ -284,7 +284,7 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 		renderer.setXLabels(0);
 		renderer.setBarSpacing(1);
 		renderer.setZoomButtonsVisible(false);
-		renderer.setPanLimits(new double[] { 0, maxValue, 0, 0 });
+		renderer.setPanLimits(new double[] { 0, informations.size() + 1, 0, 0 });
 		int count = 1;
 		for (ReportViewDataSet information : informations) {
 			renderer.addXTextLabel(count, information.xInfo);
@@ -295,7 +295,8 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 
 	private XYMultipleSeriesDataset getBarDataset(ArrayList<ReportViewDataSet> informations) {
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-		CategorySeries series = new CategorySeries(title + " (单位：" + "元/日" + ")");
+		// only revenue is in yuan; rates and guest counts carry no unit here
+		CategorySeries series = new CategorySeries(title + (mCondition == 0 ? " (单位：" + "元/日" + ")" : ""));
 		for (ReportViewDataSet information : informations) {
 			series.add(information.value);
 		}

@@ -242,13 +242,15 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 			case 1: //酒店房间列表
 				ArrayList<HotelRmStatusInfoEntity> roomInfoParse =new RoomInfoParse().
 						jsonParse(entity.mJsonData);
-				// mRmList is assigned even when the list is null or empty. In that case the grid
-				// keeps showing its previous rooms.
+				// mRmList is assigned even when the list is empty (the parser never returns null);
+				// the grid is then cleared, so it never shows another type's rooms.
 				mRmList = roomInfoParse;
 				if(null != roomInfoParse && roomInfoParse.size() > 0) {
 					mRoomStatusGridviewAdapter.setRoomInfoData(roomInfoParse);
 					mRoomStatusGridviewAdapter.notifyDataSetChanged();
 				}else {
+					mRoomStatusGridviewAdapter.setRoomInfoData(roomInfoParse);
+					mRoomStatusGridviewAdapter.notifyDataSetChanged();
 					Toast.makeText(this, "获取房间信息失败", 
 							Toast.LENGTH_SHORT).show();
 				}

@@ -49,8 +49,9 @@ public class EvydayStatusInfoFragment extends Fragment {
 		list = (ArrayList<EvydayStatInfoEntity>) bundle.getSerializable("informations");
 		title = bundle.getString("title");
 		
-		// The scan starts at 0, so an empty or all-negative list leaves the Y axis from 0 to 0.
-		// For example, a peak of 650 becomes 715.
+		// The scan starts again at 0 each time the view is made, so an empty or all-negative list
+		// leaves the Y axis from 0 to 0. For example, a peak of 650 becomes 715.
+		maxValue = 0.0;
 		for(EvydayStatInfoEntity information : list){
 			if(information.yavenue > maxValue){
 				maxValue = information.yavenue;
@@ -84,7 +85,8 @@ public class EvydayStatusInfoFragment extends Fragment {
         renderer.setBarSpacing(0.2);
         renderer.setZoomButtonsVisible(false); 
 
-        renderer.setPanLimits(new double[] {0, maxValue, 0, 0});
+        // X pans over the bars at 1 to n.
+        renderer.setPanLimits(new double[] {0, list.size()+1, 0, 0});
         
         // Labels start at 1 to line up with the x positions 1 to n produced by toXYSeries.
         int count = 1;

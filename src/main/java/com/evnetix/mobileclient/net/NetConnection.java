@@ -12,6 +12,7 @@ import com.evnetix.mobileclient.utils.BaseConfig;
 import com.evnetix.mobileclient.utils.Utility;
 import com.evnetix.mobileclient.utils.WzgPreference;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -78,17 +79,14 @@ public class NetConnection implements Runnable {
 				 MyLog.trace(TAG, "Client:" + readline);
 				 
 				 byte[] b = new  byte[1024];
+				 ByteArrayOutputStream reply = new ByteArrayOutputStream();
 				 socket.setSoTimeout(10000);
 
 				int len = 0;
 				while ((len = socket.getInputStream().read(b)) > 0) {
-				        String strMsg = new String(b, 0, len, "utf8");
-				        mstrServerInfo += strMsg;
-				        if (len < b.length) {
-				            break;
-				        }
+				        reply.write(b, 0, len);
 				}
-				mstrServerInfo = Utility.uncompress(b);
+				mstrServerInfo = Utility.uncompress(reply.toByteArray());
 				MyLog.trace(TAG, "Server:" + mstrServerInfo);
 				
 				os.close();

@@ -24,9 +24,9 @@ public class EvydayStatInfosParser extends JsonParser<EvydayStatInfoEntity>{
 				EvydayStatInfoEntity.doccupyrm=getIntObject(jsonObject, "doccupyrm");
 				EvydayStatInfoEntity.dtttlrm=getIntObject(jsonObject, "dtttlrm");
 				
-				EvydayStatInfoEntity.mlv=getIntObject(jsonObject, "mlv");
+				EvydayStatInfoEntity.mlv=getDoubleObject(jsonObject, "mlv");
 				EvydayStatInfoEntity.minhotel=getIntObject(jsonObject, "minhotel");
-				EvydayStatInfoEntity.mperrate=getIntObject(jsonObject, "mperrate");
+				EvydayStatInfoEntity.mperrate=getDoubleObject(jsonObject, "mperrate");
 				EvydayStatInfoEntity.mavenue=getDoubleObject(jsonObject, "mavenue");
 				EvydayStatInfoEntity.moccupyrm=getIntObject(jsonObject, "moccupyrm");
 				EvydayStatInfoEntity.mttlrm=getIntObject(jsonObject, "mttlrm");

@@ -46,7 +46,7 @@ public class TTLStatInfosParser extends JsonParser<ArrayList<TTLStatInfoEntity>>
                     statInfo.dinhotel = getIntObject(object, "dinhotel");
                     statInfo.doccupyrm = getIntObject(object, "doccupyrm");
                     statInfo.dtttlrm = getIntObject(object, "dtttlrm");
-                    statInfo.mlv = getIntObject(object, "mlv");
+                    statInfo.mlv = getDoubleObject(object, "mlv");
                     statInfo.minhotel = getIntObject(object, "minhotel");
                     statInfo.mavenue = getDoubleObject(object, "mavenue");
                     statInfo.moccupyrm = getIntObject(object, "moccupyrm");

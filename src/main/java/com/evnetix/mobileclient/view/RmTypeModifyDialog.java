@@ -128,8 +128,7 @@ public class RmTypeModifyDialog extends Dialog implements View.OnClickListener {
 
 	/**
 	 * The code field is shown but never written back. Double.valueOf throws NumberFormatException
-	 * on empty or non-numeric text such as "". On such input neither the callback nor dismiss
-	 * runs.
+	 * on empty or non-numeric text such as "".
 	 */
 	private void setData() {
 		mHotelRmTypeEntity.mCname = mTextViewName.getText().toString();
@@ -146,7 +145,12 @@ public class RmTypeModifyDialog extends Dialog implements View.OnClickListener {
 		case R.id.id_view_room_modify_confirm:
 			// Without a callback the edited values are dropped and the entity stays as it was.
 			if(mIRmTypeModifyDialogCallback != null) {
-				setData();
+				try {
+					setData();
+				} catch (NumberFormatException e) {
+					// a rate that is not a number: nothing is sent and the dialog stays open
+					break;
+				}
 				mIRmTypeModifyDialogCallback.onRmTypeModifyDialogConfirmClick(mHotelRmTypeEntity);
 			}
 			dismiss();

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import com.evnetix.mobileclient.R;
 import com.evnetix.mobileclient.bean.BaseEntity;
 import com.evnetix.mobileclient.bean.HotelRmStatusInfoEntity;
+import com.evnetix.mobileclient.parser.HotelRmStatusInfoParse;
 
 public class RoomPriceSettingDialog extends Dialog implements android.view.View.OnClickListener{
 
@@ -29,6 +30,7 @@ public class RoomPriceSettingDialog extends Dialog implements android.view.View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_activity_rm_price_setting);
+		findView();
 	}
 	/**
 	 * Must run before initView, which writes text into the buttons looked up here.
@@ -62,7 +64,10 @@ public class RoomPriceSettingDialog extends Dialog implements android.view.View.
 	}
 
 	public void onDataFinish(BaseEntity resultObj) {
-		// Without an entity the result is ignored and the options keep their current text.
+		// Without a room parsed from the result the options keep their current text.
+		if(resultObj != null) {
+			mHotelRmStatusInfoEntity = new HotelRmStatusInfoParse().jsonParse(resultObj.mJsonData);
+		}
 		if(mHotelRmStatusInfoEntity != null) {
 			initView();
 		}

@@ -35,6 +35,8 @@ public class EvyDayReportActivityTest {
 				server.answer(JsonFactory.getEvydayStatInfosParam(TestSupport.HOTEL_CODE, Utility.getCurrentDayString())));
 		assertEquals(String.valueOf(sums.getDouble("mavenue")), text(report, R.id.id_activity_report_evy_month_avenue));
 		assertEquals(String.valueOf(sums.getInt("minhotel")), text(report, R.id.id_activity_report_evy_month_inhotel));
+		assertEquals(String.valueOf(sums.getDouble("mlv")), text(report, R.id.id_activity_report_evy_month_lv));
+		assertEquals(String.valueOf(sums.getDouble("mperrate")), text(report, R.id.id_activity_report_evy_month_perrate));
 		assertEquals(String.valueOf(sums.getDouble("yavenue")), text(report, R.id.id_activity_report_evy_year_avenue));
 		assertEquals(String.valueOf(sums.getDouble("yperrate")), text(report, R.id.id_activity_report_evy_year_perrate));
 

@@ -45,6 +45,9 @@ public class HotelRmModifyActivityTest {
 		assertEquals("01", text(dialog.getWindow().getDecorView(), R.id.id_view_room_code_text));
 		assertEquals("60.0", text(dialog.getWindow().getDecorView(), R.id.id_view_room_hourrate_text));
 		assertTrue(((RadioButton) dialog.findViewById(R.id.id_view_room_starthour_text_yes)).isChecked());
+		((EditText) dialog.findViewById(R.id.id_view_room_roomrate_text)).setText("");
+		dialog.findViewById(R.id.id_view_room_modify_confirm).performClick();
+		assertTrue(dialog.isShowing());
 		((EditText) dialog.findViewById(R.id.id_view_room_name_text)).setText("标准间A");
 		((EditText) dialog.findViewById(R.id.id_view_room_roomrate_text)).setText("210");
 		((RadioButton) dialog.findViewById(R.id.id_view_room_starthour_text_no)).setChecked(true);

@@ -1,6 +1,7 @@
 package com.evnetix.mobileclient.activity;
 
 import static com.evnetix.mobileclient.TestSupport.context;
+import static com.evnetix.mobileclient.TestSupport.text;
 import static com.evnetix.mobileclient.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,9 +17,11 @@ import com.evnetix.mobileclient.TestSupport;
 import com.evnetix.mobileclient.bean.HotelRmTypeEntity;
 import com.evnetix.mobileclient.db.WzgDbHelper;
 import com.evnetix.mobileclient.db.WzgDbUtils;
+import com.evnetix.mobileclient.utils.JsonFactory;
 import com.evnetix.mobileclient.utils.WzgPreference;
 
 import java.util.ArrayList;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +48,11 @@ public class LoginActivityTest {
 		server.close();
 	}
 
-	/** Logs in with the pre-filled operator, or with this password; returns the screen once it answered. */
+	/** Types operator 001 and this password and logs in; returns the screen once it answered. */
 	private LoginActivity logIn(String password) throws InterruptedException {
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-		if (password != null) {
-			((EditText) login.findViewById(R.id.id_activity_login_psw)).setText(password);
-		}
+		((EditText) login.findViewById(R.id.id_activity_login_user_name)).setText("001");
+		((EditText) login.findViewById(R.id.id_activity_login_psw)).setText(password);
 		login.findViewById(R.id.id_activity_login_login_button).performClick();
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		return login;
@@ -57,8 +60,11 @@ public class LoginActivityTest {
 
 	@Test
 	public void knownOperatorIsStoredWithTheHotelAndItsRoomTypes() throws Exception {
+		LoginActivity blank = Robolectric.setupActivity(LoginActivity.class);
+		assertEquals("", text(blank, R.id.id_activity_login_user_name));
+		assertEquals("", text(blank, R.id.id_activity_login_psw));
 		long before = System.currentTimeMillis();
-		LoginActivity login = logIn(null);
+		LoginActivity login = logIn("001");
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(login.isFinishing());
 		WzgPreference preference = WzgPreference.getInstance(context());
@@ -89,9 +95,36 @@ public class LoginActivityTest {
 
 		server.close();
 		ShadowToast.reset();
-		login = logIn(null);
+		login = logIn("001");
 		assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, login.findViewById(R.id.id_activity_login_progress_bg).getVisibility());
 		assertFalse(WzgPreference.getInstance(context()).getLoginStatus());
+
+		// accepted, but with no hotel info
+		TestSupport.serveOnce("{\"ret\":\"0\",\"operrole\":9}", 0);
+		LoginActivity noHotel = Robolectric.setupActivity(LoginActivity.class);
+		noHotel.findViewById(R.id.id_activity_login_login_button).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(View.GONE, noHotel.findViewById(R.id.id_activity_login_progress_bg).getVisibility());
+		assertFalse(WzgPreference.getInstance(context()).getLoginStatus());
+	}
+
+	@Test
+	public void aLongReplyOrOneInPiecesArrivesWhole() throws Exception {
+		HotelRmTypeEntity type = new HotelRmTypeEntity();
+		type.mCode = "01";
+		type.mCname = new Random(1).ints(3000, 'a', 'z' + 1)
+				.collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
+		server.answer(JsonFactory.getModifyRoomInfosParam(TestSupport.HOTEL_CODE, type));
+		logIn("001");
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> WzgDbUtils.getHotelRmTypeInfo(context()).size() == 3);
+		assertEquals(type.mCname, WzgDbUtils.getHotelRmTypeInfo(context()).get(0).mCname);
+
+		ShadowToast.reset();
+		TestSupport.serveOnce(server.answer(JsonFactory.getLoginParam("002", "002")), 10);
+		logIn("002");
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, WzgPreference.getInstance(context()).getOperRole());
 	}
 }

@@ -48,6 +48,8 @@ public class OtherActivityTest {
 		assertEquals(String.valueOf(server.getPort()), WzgPreference.getInstance(context()).getServerPort());
 
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		((EditText) login.findViewById(R.id.id_activity_login_user_name)).setText("001");
+		((EditText) login.findViewById(R.id.id_activity_login_psw)).setText("001");
 		login.findViewById(R.id.id_activity_login_login_button).performClick();
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());

@@ -13,11 +13,14 @@ import android.widget.ListView;
 import com.evnetix.hotelserver.HotelServer;
 import com.evnetix.mobileclient.R;
 import com.evnetix.mobileclient.TestSupport;
+import com.evnetix.mobileclient.utils.JsonFactory;
 import com.evnetix.mobileclient.utils.Utility;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +103,10 @@ public class ReviewReportActivityTest {
 		days = rows();
 		assertEquals("日期 出租率", days.get(0));
 		assertEquals(today + " 22.22", days.get(days.size() - 1));
+		search(R.id.id_activity_report_month);
+		JSONArray byMonth = new JSONObject(server.answer(JsonFactory.getYearStatInfosParam(TestSupport.HOTEL_CODE, today)))
+				.getJSONArray("statinfo");
+		months = rows();
+		assertEquals(today + " " + byMonth.getJSONObject(byMonth.length() - 1).getDouble("mlv"), months.get(months.size() - 1));
 	}
 }
