@@ -89,7 +89,8 @@ public class HotelServer implements Runnable {
 		}
 	}
 
-	private static byte[] compress(String reply) throws IOException {
+	/** The reply as it goes on the wire: gzip-compressed UTF-8. */
+	public static byte[] compress(String reply) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
 			gzip.write(reply.getBytes(StandardCharsets.UTF_8));

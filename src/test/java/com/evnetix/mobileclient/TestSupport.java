@@ -16,18 +16,15 @@ import com.evnetix.mobileclient.utils.JsonFactory;
 import com.evnetix.mobileclient.utils.WzgPreference;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.zip.GZIPOutputStream;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,19 +66,16 @@ public class TestSupport {
 	 * in two pieces: the first split bytes, then after a pause the rest.
 	 */
 	public static void serveOnce(String reply, int split) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
-			gzip.write(reply.getBytes(StandardCharsets.UTF_8));
-		}
+		byte[] bytes = HotelServer.compress(reply);
 		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		new Thread(() -> {
 			try (ServerSocket listening = server; Socket socket = listening.accept()) {
 				new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
 				OutputStream out = socket.getOutputStream();
-				out.write(bytes.toByteArray(), 0, split);
+				out.write(bytes, 0, split);
 				out.flush();
 				Thread.sleep(300);
-				out.write(bytes.toByteArray(), split, bytes.size() - split);
+				out.write(bytes, split, bytes.length - split);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -242,15 +242,12 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 			case 1: //酒店房间列表
 				ArrayList<HotelRmStatusInfoEntity> roomInfoParse =new RoomInfoParse().
 						jsonParse(entity.mJsonData);
-				// mRmList is assigned even when the list is empty (the parser never returns null);
-				// the grid is then cleared, so it never shows another type's rooms.
+				// The parser never returns null. An empty list clears the grid, so it never shows
+				// another type's rooms.
 				mRmList = roomInfoParse;
-				if(null != roomInfoParse && roomInfoParse.size() > 0) {
-					mRoomStatusGridviewAdapter.setRoomInfoData(roomInfoParse);
-					mRoomStatusGridviewAdapter.notifyDataSetChanged();
-				}else {
-					mRoomStatusGridviewAdapter.setRoomInfoData(roomInfoParse);
-					mRoomStatusGridviewAdapter.notifyDataSetChanged();
+				mRoomStatusGridviewAdapter.setRoomInfoData(roomInfoParse);
+				mRoomStatusGridviewAdapter.notifyDataSetChanged();
+				if(roomInfoParse.size() == 0) {
 					Toast.makeText(this, "获取房间信息失败", 
 							Toast.LENGTH_SHORT).show();
 				}
