@@ -63,8 +63,7 @@ public class EvyDayReportActivity extends BaseFragmentActivity implements View.O
 		// used.
 		setContentView(R.layout.layout_activity_evyday_report);
 		initView();
-		// The reply arrives later through onDataFinish with request code 6; the titles set below
-		// do not depend on it.
+		// The reply arrives later through onDataFinish; the titles set below do not depend on it.
 		getEvydayStatInfos(Utility.getCurrentDayString());
 		setActivityTitle(getString(R.string.evyday_report_title));
 		setActivityTitleRightParams(getString(R.string.report_more), new ITitleRightClickListener() {	
@@ -124,8 +123,7 @@ public class EvyDayReportActivity extends BaseFragmentActivity implements View.O
 		WzgPreference pf = WzgPreference.getInstance(getApplicationContext());
 		String hcode = pf.getHotelCode();
 	    BaseEntity entity = new BaseEntity();
-	    // Must match case 6 in onDataFinish.
-	    entity.mRequestCode = 6;
+	    entity.mRequestCode = REQUEST_CODE_EVYDAY_STAT_INFO;
 	    entity.mParam = JsonFactory.getEvydayStatInfosParam(hcode, procdate);
 	    Utility.getNetData(getApplicationContext(), this, entity);
 	}
@@ -146,7 +144,7 @@ public class EvyDayReportActivity extends BaseFragmentActivity implements View.O
 		// A null result is ignored and the views keep their layout text.
 		if(result != null) {
 			switch (result.mRequestCode) {
-			case 6:
+			case REQUEST_CODE_EVYDAY_STAT_INFO:
 			{
 				EvydayStatInfoEntity evydayStatInfoEntity = new EvydayStatInfosParser().jsonParse(result.mJsonData);
 				setEvydayStatInfos(evydayStatInfoEntity);			

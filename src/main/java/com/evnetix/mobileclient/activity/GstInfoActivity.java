@@ -81,7 +81,7 @@ public class GstInfoActivity extends BaseActivity implements BaseEntity.RequestC
 		String hcode = pf.getHotelCode();
 	    BaseEntity entity = new BaseEntity();
 	    // onDataFinish does not check the code; every reply is parsed as guest info.
-	    entity.mRequestCode = 3;
+	    entity.mRequestCode = REQUEST_CODE_MGR_GET_GST_INFO;
 	    entity.mParam = JsonFactory.getGstInfoParam(hcode, mHotelRmStatusInfoEntity.roomno);
 	    Utility.getNetData(getApplicationContext(), this, entity);
 	}

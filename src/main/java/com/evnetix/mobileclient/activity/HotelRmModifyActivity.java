@@ -106,8 +106,7 @@ public class HotelRmModifyActivity extends BaseActivity
 		WzgPreference pf = WzgPreference.getInstance(getApplicationContext());
 		String hcode = pf.getHotelCode();
 	    BaseEntity entity = new BaseEntity();
-	    // Code 4 loads the list and code 8 submits an edit; onDataFinish dispatches on both.
-	    entity.mRequestCode = 4;
+	    entity.mRequestCode = REQUEST_CODE_GET_RM_TYPE_INFOS;
 	    entity.mParam = JsonFactory.getRoomTypeInfosParam(hcode);
 	    Utility.getNetData(getApplicationContext(), this, entity);
 	}
@@ -119,7 +118,7 @@ public class HotelRmModifyActivity extends BaseActivity
 		WzgPreference pf = WzgPreference.getInstance(getApplicationContext());
 		String hcode = pf.getHotelCode();
 	    BaseEntity entity = new BaseEntity();
-	    entity.mRequestCode = 8;
+	    entity.mRequestCode = REQUEST_CODE_MGR_MODIFY_ROOM_INFO;
 	    entity.mParam = JsonFactory.getModifyRoomInfosParam(hcode, rmTypeEntity);
 	    Utility.getNetData(getApplicationContext(), this, entity);
 	}
@@ -133,14 +132,14 @@ public class HotelRmModifyActivity extends BaseActivity
 	public void onDataFinish(BaseEntity result) {
 		if(result != null) {
 			switch (result.mRequestCode) {
-			case 4:
+			case REQUEST_CODE_GET_RM_TYPE_INFOS:
 			{
 				mRmTypeList = new RoomTypeParse().jsonParse(result.mJsonData);
 				mRoomModifyListViewAdapter.setRoomInfoData(mRmTypeList);
 				mRoomModifyListViewAdapter.notifyDataSetChanged();
 			}
 				break;
-			case 8:
+			case REQUEST_CODE_MGR_MODIFY_ROOM_INFO:
 			{
 				ResEntity resEntity = new ResultParse().jsonParse(result.mJsonData);
 				// A result code of 0 means the change was accepted; any other code, or an
@@ -183,7 +182,7 @@ public class HotelRmModifyActivity extends BaseActivity
 
 	@Override
 	public void onRmTypeModifyDialogConfirmClick(HotelRmTypeEntity entity) {
-		// Kept so the success branch of request 8 can write it into the list.
+		// Kept so the success branch of the modify request can write it into the list.
 		mHotelRmTypeEntity = entity;
 		modifyRoomInfos(entity);
 	}

@@ -89,7 +89,7 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 	private void getTTLStatInfos() {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		BaseEntity entity = new BaseEntity();
-		entity.mRequestCode = 9;
+		entity.mRequestCode = REQUEST_CODE_TTL_STAT_INFO;
 		entity.mParam = JsonFactory.getTTLStatInfosParam(hcode);
 		Utility.getNetData(getApplicationContext(), this, entity);
 	}
@@ -97,7 +97,7 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 	private void getYearStatInfos(String year) {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		BaseEntity entity = new BaseEntity();
-		entity.mRequestCode = 10;
+		entity.mRequestCode = REQUEST_CODE_YEAR_STAT_INFO;
 		entity.mParam = JsonFactory.getYearStatInfosParam(hcode, year);
 		Utility.getNetData(getApplicationContext(), this, entity);
 	}
@@ -105,7 +105,7 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 	private void getMonthStatInfos(String smonth) {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		BaseEntity entity = new BaseEntity();
-		entity.mRequestCode = 11;
+		entity.mRequestCode = REQUEST_CODE_MONTH_STAT_INFO;
 		entity.mParam = JsonFactory.getMonthStatInfosParam(hcode, smonth);
 		Utility.getNetData(getApplicationContext(), this, entity);
 	}
@@ -123,19 +123,19 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 			ArrayList<TTLStatInfoEntity> monthList;
 			int condition = mCondition;
 			switch (entity.mRequestCode) {
-			case 9:
+			case REQUEST_CODE_TTL_STAT_INFO:
 				ttlList = new TTLStatInfosParser().jsonParse(entity.mJsonData);
 				list = resetData(ttlList, ORDER_BY_YEAR, condition);
 				mContainer.removeAllViews();
 				mContainer.addView(createReportView());
 				break;
-			case 10:
+			case REQUEST_CODE_YEAR_STAT_INFO:
 				yearList = new TTLStatInfosParser().jsonParse(entity.mJsonData);
 				list = resetData(yearList, ORDER_BY_MONTH, condition);
 				mContainer.removeAllViews();
 				mContainer.addView(createReportView());
 				break;
-			case 11:
+			case REQUEST_CODE_MONTH_STAT_INFO:
 				monthList = new TTLStatInfosParser().jsonParse(entity.mJsonData);
 				list = resetData(monthList, ORDER_BY_DAY, condition);
 				mContainer.removeAllViews();

@@ -61,7 +61,7 @@ public class RoomInfoActivity extends BaseActivity implements BaseEntity.Request
 	private void getRoomInfo() {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		BaseEntity entity = new BaseEntity();
-		entity.mRequestCode = 2;
+		entity.mRequestCode = REQUEST_CODE_MGR_GET_ROOM_DETAIL_INFO;
 		entity.mParam = JsonFactory.getRoomDetailInfoParam(hcode, mHotelRmStatusInfoEntity.roomno);
 		Utility.getNetData(getApplicationContext(), this, entity);
 	}

@@ -71,8 +71,7 @@ public class RoomPriceSettingActivity extends BaseActivity implements BaseEntity
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		String optcode = WzgPreference.getInstance(getApplicationContext()).getOperatorCode();
 		BaseEntity entity = new BaseEntity();
-		// Request code 12 is the one onDataFinish matches for the price-update result.
-		entity.mRequestCode = 12;
+		entity.mRequestCode = REQUEST_CODE_ROOM_PRICE_SETTING;
 		entity.mParam = JsonFactory.getHotelRmPriceSettingParam(hcode,mHotelRmStatusInfoEntity,mNewroomprice,optcode);
 		/* 发出房价更新请求 */
 		Utility.getNetData(getApplicationContext(), this, entity);
@@ -143,7 +142,7 @@ public class RoomPriceSettingActivity extends BaseActivity implements BaseEntity
 	private void getRoomInfo() {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		BaseEntity entity = new BaseEntity();
-		entity.mRequestCode = 2;
+		entity.mRequestCode = REQUEST_CODE_MGR_GET_ROOM_DETAIL_INFO;
 		entity.mParam = JsonFactory.getRoomDetailInfoParam(hcode,mHotelRmStatusInfoEntity.roomno);
 		/* 发出房间详细信息请求 */
 		Utility.getNetData(getApplicationContext(), this, entity);
@@ -170,7 +169,7 @@ public class RoomPriceSettingActivity extends BaseActivity implements BaseEntity
 			ResEntity resEntity = null;
 			switch(entity.mRequestCode) {
 			// The screen closes after the update whether it succeeded or failed.
-			case 12:
+			case REQUEST_CODE_ROOM_PRICE_SETTING:
 				resEntity = new ResultParse().jsonParse(entity.mJsonData);
 				if(null != resEntity && 0 == resEntity.mResCode){
 					Toast.makeText(getApplicationContext(), "房价更新成功", 

@@ -94,7 +94,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 		setContentView(R.layout.layout_activity_room_status);
 		setActivityTitle(getString(R.string.hotel_room_type));
 		// Only room types are requested here. The room list is requested once the types arrive, in
-		// onDataFinish case 0.
+		// onDataFinish.
 		getRoomTypeInfos();
 	}
 
@@ -150,7 +150,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 						}
 					}
 				});
-				// The first type starts highlighted because its rooms are loaded first, in case 0.
+				// The first type starts highlighted because its rooms are loaded first.
 				if(i == 0) {
 					rmTypeView.setTextColor(getResources().getColor(R.color.red));
 				}
@@ -191,8 +191,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 	private void getRoomInfosByCode(String rmTypeCode) {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		BaseEntity entity = new BaseEntity();
-		// Request code 1 is handled as the room list in onDataFinish.
-		entity.mRequestCode = 1;
+		entity.mRequestCode = REQUEST_CODE_MGR_GET_ROOM_INFO;
 		entity.mParam = JsonFactory.getRoomInfoParam(hcode,rmTypeCode);
 		/* 获取该房类的房间信息 */
 		Utility.getNetData(getApplicationContext(), this, entity);
@@ -204,7 +203,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 	private void getRoomTypeInfos() {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		BaseEntity entity = new BaseEntity();
-		entity.mRequestCode = 0;
+		entity.mRequestCode = REQUEST_CODE_MGR_GET_ROOM_TYPE;
 		entity.mParam = JsonFactory.getRoomTypeInfosParam(hcode);
 		/* 获取酒店的房类等信息 */
 		Utility.getNetData(getApplicationContext(), this, entity);
@@ -224,7 +223,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 		if(null != entity) {
 			ResEntity resEntity = null;
 			switch (entity.mRequestCode) {
-			case 0: //酒店房类列表
+			case REQUEST_CODE_MGR_GET_ROOM_TYPE: //酒店房类列表
 				ArrayList<HotelRmTypeEntity> rmTypeList = new RoomTypeParse().
 						jsonParse(entity.mJsonData);
 				if(null != rmTypeList && rmTypeList.size() > 0) {
@@ -239,7 +238,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 				}
 				
 				break;
-			case 1: //酒店房间列表
+			case REQUEST_CODE_MGR_GET_ROOM_INFO: //酒店房间列表
 				ArrayList<HotelRmStatusInfoEntity> roomInfoParse =new RoomInfoParse().
 						jsonParse(entity.mJsonData);
 				// The parser never returns null. An empty list clears the grid, so it never shows
@@ -253,7 +252,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 				}
 				
 				break;
-			case 7: // 房间状态设置
+			case REQUEST_CODE_MGR_SET_ROOM_STATUS: // 房间状态设置
 				resEntity = new ResultParse().jsonParse(entity.mJsonData);
 				if(null != resEntity && 0 == resEntity.mResCode){
 					// The grid is patched locally from the request parameters instead of being
@@ -277,8 +276,8 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 	}
 
 	/**
-	 * The same reset as in case 7. Without it, a failed status change would block room-type
-	 * switching.
+	 * The same reset as after a status change reply. Without it, a failed status change would
+	 * block room-type switching.
 	 */
 	@Override
 	public void onDataError() {
@@ -398,8 +397,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		String optcode = WzgPreference.getInstance(getApplicationContext()).getOperatorCode();
 		BaseEntity entity1 = new BaseEntity();
-		// Request code 7 is matched in onDataFinish case 7.
-		entity1.mRequestCode = 7;
+		entity1.mRequestCode = REQUEST_CODE_MGR_SET_ROOM_STATUS;
 		entity1.mParam = JsonFactory.getRoomStatusSettParam(hcode,limitdate,optcode,
 				entity, afterStatus);
 		/* 发出房况修改请求 */

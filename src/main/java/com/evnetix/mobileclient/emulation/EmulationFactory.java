@@ -12,21 +12,21 @@ import org.json.JSONObject;
 public class EmulationFactory implements BaseEntity.RequestCodeDefine{
 	
 	/**
-	 * Codes 0 and 4 share the room-type payload. Any unlisted code returns an empty string, never
-	 * null.
+	 * Both room-type requests share the room-type payload. Any unlisted code returns an empty
+	 * string, never null.
 	 */
 	public static String getEmulationData(BaseEntity mEntity){
 		String data = "";
 		
 		switch(mEntity.mRequestCode){
-			case 0:
-			case 4:
+			case REQUEST_CODE_MGR_GET_ROOM_TYPE:
+			case REQUEST_CODE_GET_RM_TYPE_INFOS:
 				data = getRoomModifyEmulationData();
 				break;
-			case 1:
+			case REQUEST_CODE_MGR_GET_ROOM_INFO:
 				data = getRoomInfosEmulationData();
 				break;
-			case 6:
+			case REQUEST_CODE_EVYDAY_STAT_INFO:
 				data = getEvydayInfosEmulationData();
 				break;
 
