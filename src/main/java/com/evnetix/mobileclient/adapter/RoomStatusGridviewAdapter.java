@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evnetix.mobileclient.R;
 import com.evnetix.mobileclient.bean.HotelRmStatusInfoEntity;
+import com.evnetix.mobileclient.define.RoomStatusDefine;
 
 import java.util.ArrayList;
 
@@ -102,41 +103,40 @@ public class RoomStatusGridviewAdapter extends MyBaseAdapter{
         holder.roomNoTextView.setText(rmInfo.roomno);
         // Only codes 0 to 5 and 9 have their own color and label; any other code gets green and
         // "状态:" plus the number, e.g. 7 shows "状态:7".
-        int tempStatus = Integer.valueOf(rmInfo.mStatus);
         // Every branch sets both background and text, so a recycled cell keeps nothing from its
         // previous room.
-        switch (tempStatus){
-            case 0:
+        switch (rmInfo.mStatus){
+            case RoomStatusDefine.RM_STATUS_EMPTY_CLEAN:
                 holder.mLayout.setBackgroundResource(R.color.green);
                 holder.roomStatusTextView.setText("空净房");
                 break;
-            case 1:
+            case RoomStatusDefine.RM_STATUS_EMPTY_DIRTY:
                 holder.mLayout.setBackgroundResource(R.color.gray);
                 holder.roomStatusTextView.setText("空脏房");
                 break;
-            case 2:
+            case RoomStatusDefine.RM_STATUS_KEEP_CLEAN:
                 holder.mLayout.setBackgroundResource(R.color.red);
                 holder.roomStatusTextView.setText("占用净房");
                 break;
-            case 3:
+            case RoomStatusDefine.RM_STATUS_KEEP_DIRTY:
                 holder.mLayout.setBackgroundResource(R.color.brown);
                 holder.roomStatusTextView.setText("占用脏房");
                 break;
-            case 4:
+            case RoomStatusDefine.RM_STATUS_LOCKED:
                 holder.mLayout.setBackgroundResource(R.color.lightsteelblue);
                 holder.roomStatusTextView.setText("锁房");
                 break;
-            case 5:
+            case RoomStatusDefine.RM_STATUS_EXCEPT_LOCKED:
                 holder.mLayout.setBackgroundResource(R.color.palegreen);
                 holder.roomStatusTextView.setText("预计占用");
                 break;
-            case 9:
+            case RoomStatusDefine.RM_STATUS_MODIFY:
                 holder.mLayout.setBackgroundResource(R.color.springgreen);
                 holder.roomStatusTextView.setText("维修房");
                 break;
             default:
                 holder.mLayout.setBackgroundResource(R.color.green);
-                holder.roomStatusTextView.setText("状态:"+tempStatus);
+                holder.roomStatusTextView.setText("状态:"+rmInfo.mStatus);
                 break;
         }
     }

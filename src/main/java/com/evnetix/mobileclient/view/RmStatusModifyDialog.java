@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.evnetix.mobileclient.R;
 import com.evnetix.mobileclient.bean.HotelRmStatusInfoEntity;
+import com.evnetix.mobileclient.define.RoomStatusDefine;
 
 /**
  * Action menu for one room. The rows shown depend on the room's current status code. A single tap
@@ -156,36 +157,36 @@ public class RmStatusModifyDialog extends Dialog implements View.OnClickListener
 
 		// status codes are the same values that onClick stores in mAfterStatus
 		switch (mHotelRmStatusEntity.mStatus) {
-		case 0:
+		case RoomStatusDefine.RM_STATUS_EMPTY_CLEAN:
 			mTextViewSetEmptyDirty.setVisibility(View.VISIBLE);
 			mTextViewSetLocked.setVisibility(View.VISIBLE);
 			mTextViewSetModify.setVisibility(View.VISIBLE);
 			mTextViewSetRmPrice.setVisibility(View.VISIBLE);
 			break;
-		case 1:
+		case RoomStatusDefine.RM_STATUS_EMPTY_DIRTY:
 			mTextViewSetEmptyClean.setVisibility(View.VISIBLE);
 			mTextViewSetLocked.setVisibility(View.VISIBLE);
 			mTextViewSetModify.setVisibility(View.VISIBLE);
 			mTextViewSetRmPrice.setVisibility(View.VISIBLE);
 			break;
-		case 2:
+		case RoomStatusDefine.RM_STATUS_KEEP_CLEAN:
 			mTextViewGstInfo.setVisibility(View.VISIBLE);
 			mTextViewSetKeepDirty.setVisibility(View.VISIBLE);
 			break;
-		case 3:
+		case RoomStatusDefine.RM_STATUS_KEEP_DIRTY:
 			mTextViewGstInfo.setVisibility(View.VISIBLE);
 			mTextViewSetKeepClean.setVisibility(View.VISIBLE);
 			break;
-		case 4:
+		case RoomStatusDefine.RM_STATUS_LOCKED:
 			mTextViewSetEmptyClean.setVisibility(View.VISIBLE);
 			mTextViewSetEmptyDirty.setVisibility(View.VISIBLE);
 			mTextViewSetModify.setVisibility(View.VISIBLE);
 			break;
 		// Status 5 allows only price setting.
-		case 5:
+		case RoomStatusDefine.RM_STATUS_EXCEPT_LOCKED:
 			mTextViewSetRmPrice.setVisibility(View.VISIBLE);
 			break;
-		case 9:
+		case RoomStatusDefine.RM_STATUS_MODIFY:
 			mTextViewSetEmptyClean.setVisibility(View.VISIBLE);
 			mTextViewSetEmptyDirty.setVisibility(View.VISIBLE);
 			mTextViewSetLocked.setVisibility(View.VISIBLE);
@@ -213,27 +214,27 @@ public class RmStatusModifyDialog extends Dialog implements View.OnClickListener
 			break;
 		case R.id.id_view_room_empty_clean_layout:
 			mClickType = IViewClickedType.TYPE_SET_EMPTY_CLEAN;
-			mAfterStatus = 0;
+			mAfterStatus = RoomStatusDefine.RM_STATUS_EMPTY_CLEAN;
 			break;
 		case R.id.id_view_room_empty_dirty_layout:
 			mClickType = IViewClickedType.TYPE_SET_EMPTY_DIRTY;
-			mAfterStatus = 1;
+			mAfterStatus = RoomStatusDefine.RM_STATUS_EMPTY_DIRTY;
 			break;
 		case R.id.id_view_room_locked_layout:
 			mClickType = IViewClickedType.TYPE_SET_LOCKED;
-			mAfterStatus = 4;
+			mAfterStatus = RoomStatusDefine.RM_STATUS_LOCKED;
 			break;
 		case R.id.id_view_room_maintenance_layout:
 			mClickType = IViewClickedType.TYPE_SET_MODIFY;
-			mAfterStatus = 9;
+			mAfterStatus = RoomStatusDefine.RM_STATUS_MODIFY;
 			break;
 		case R.id.id_view_room_keep_dirty_layout:
 			mClickType = IViewClickedType.TYPE_KEEP_DIRTY;
-			mAfterStatus = 3;
+			mAfterStatus = RoomStatusDefine.RM_STATUS_KEEP_DIRTY;
 			break;
 		case R.id.id_view_room_keep_clean_layout:
 			mClickType = IViewClickedType.TYPE_KEEP_CLEAN;
-			mAfterStatus = 2;
+			mAfterStatus = RoomStatusDefine.RM_STATUS_KEEP_CLEAN;
 			break;
 		case R.id.id_view_room_price_setting_layout:
 			mClickType = IViewClickedType.TYPE_SET_PRICE;
