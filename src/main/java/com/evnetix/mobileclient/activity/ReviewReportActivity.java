@@ -18,6 +18,7 @@ import com.evnetix.mobileclient.utils.JsonFactory;
 import com.evnetix.mobileclient.utils.Utility;
 import com.evnetix.mobileclient.utils.WzgPreference;
 import com.evnetix.mobileclient.view.ReportConditionModifyDialog;
+import com.evnetix.mobileclient.view.ReportConditionModifyDialog.IViewClickedType;
 import com.evnetix.mobileclient.view.ReportListDialog;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 	private final int ORDER_BY_MONTH = 1;//按月
 	private final int ORDER_BY_DAY = 2;//按天
 
-	private int mCondition = 0;
+	private int mCondition = IViewClickedType.TYPE_CONDITION_AVENUE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,23 +122,22 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 			ArrayList<TTLStatInfoEntity> ttlList;
 			ArrayList<TTLStatInfoEntity> yearList;
 			ArrayList<TTLStatInfoEntity> monthList;
-			int condition = mCondition;
 			switch (entity.mRequestCode) {
 			case REQUEST_CODE_TTL_STAT_INFO:
 				ttlList = new TTLStatInfosParser().jsonParse(entity.mJsonData);
-				list = resetData(ttlList, ORDER_BY_YEAR, condition);
+				list = resetData(ttlList, ORDER_BY_YEAR, mCondition);
 				mContainer.removeAllViews();
 				mContainer.addView(createReportView());
 				break;
 			case REQUEST_CODE_YEAR_STAT_INFO:
 				yearList = new TTLStatInfosParser().jsonParse(entity.mJsonData);
-				list = resetData(yearList, ORDER_BY_MONTH, condition);
+				list = resetData(yearList, ORDER_BY_MONTH, mCondition);
 				mContainer.removeAllViews();
 				mContainer.addView(createReportView());
 				break;
 			case REQUEST_CODE_MONTH_STAT_INFO:
 				monthList = new TTLStatInfosParser().jsonParse(entity.mJsonData);
-				list = resetData(monthList, ORDER_BY_DAY, condition);
+				list = resetData(monthList, ORDER_BY_DAY, mCondition);
 				mContainer.removeAllViews();
 				mContainer.addView(createReportView());
 				break;
@@ -203,9 +203,9 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 			switch (orderType) {
 			case ORDER_BY_YEAR:
 				reportData.xInfo = entity.procdate.substring(0, 4) + "年";
-				if (condition == 0) {//总收入	
+				if (condition == IViewClickedType.TYPE_CONDITION_AVENUE) {//总收入	
 					reportData.value = entity.yavenue;
-				} else if (condition == 1) {//出租率
+				} else if (condition == IViewClickedType.TYPE_CONDITION_LV) {//出租率
 					reportData.value = entity.ylv;
 				} else {
 					reportData.value = entity.yinhotel;//入住人数
@@ -214,9 +214,9 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 				break;
 			case ORDER_BY_MONTH:
 				reportData.xInfo = entity.procdate.substring(5, 7) + "月";
-				if (condition == 0) {//总收入	
+				if (condition == IViewClickedType.TYPE_CONDITION_AVENUE) {//总收入	
 					reportData.value = entity.mavenue;
-				} else if (condition == 1) {//出租率
+				} else if (condition == IViewClickedType.TYPE_CONDITION_LV) {//出租率
 					reportData.value = entity.mlv;
 				} else {
 					reportData.value = entity.minhotel;//入住人数
@@ -225,9 +225,9 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 				break;
 			case ORDER_BY_DAY:
 				reportData.xInfo = entity.procdate.substring(8) + "日";
-				if (condition == 0) {//总收入	
+				if (condition == IViewClickedType.TYPE_CONDITION_AVENUE) {//总收入	
 					reportData.value = entity.davenue;
-				} else if (condition == 1) {//出租率
+				} else if (condition == IViewClickedType.TYPE_CONDITION_LV) {//出租率
 					reportData.value = entity.dlv;
 				} else {
 					reportData.value = entity.dinhotel;//入住人数
@@ -296,7 +296,8 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 	private XYMultipleSeriesDataset getBarDataset(ArrayList<ReportViewDataSet> informations) {
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 		// only revenue is in yuan; rates and guest counts carry no unit here
-		CategorySeries series = new CategorySeries(title + (mCondition == 0 ? " (单位：" + "元/日" + ")" : ""));
+		CategorySeries series = new CategorySeries(title
+				+ (mCondition == IViewClickedType.TYPE_CONDITION_AVENUE ? " (单位：" + "元/日" + ")" : ""));
 		for (ReportViewDataSet information : informations) {
 			series.add(information.value);
 		}
@@ -308,13 +309,13 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 	public void onReportConditionModifyDialogConfirmClick(int type) {
 		mCondition = type;
 		switch (type) {
-		case 0:
+		case IViewClickedType.TYPE_CONDITION_AVENUE:
 			mConditionView.setText("总收入");
 			break;
-		case 1:
+		case IViewClickedType.TYPE_CONDITION_LV:
 			mConditionView.setText("出租率");
 			break;
-		case 2:
+		case IViewClickedType.TYPE_CONDITION_INHOTEL:
 			mConditionView.setText("入住人数");
 			break;
 		}

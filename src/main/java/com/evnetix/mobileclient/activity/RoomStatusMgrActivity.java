@@ -29,6 +29,7 @@ import com.evnetix.mobileclient.utils.Utility;
 import com.evnetix.mobileclient.utils.WzgPreference;
 import com.evnetix.mobileclient.view.LoadingView;
 import com.evnetix.mobileclient.view.RmStatusModifyDialog;
+import com.evnetix.mobileclient.view.RmStatusModifyDialog.IViewClickedType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,7 +105,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 	@Override
 	protected void findView() {
 		mModifyLayout = (RelativeLayout)findViewById(R.id.id_activity_room_status_modify_layout);
-		// The date panel stays hidden until a status change that needs a limit date (clickType 5).
+		// The date panel stays hidden until a status change that needs a limit date (TYPE_SET_MODIFY).
 		mModifyLayout.setVisibility(View.GONE);
 		mTextViewRmNo = (TextView)findViewById(R.id.id_view_room_no);
 		mTextViewCancel = (TextView)findViewById(R.id.id_view_room_cancel);
@@ -304,30 +305,30 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 	public void onRmStatusModifyDialogConfirmClick(HotelRmStatusInfoEntity entity, int clickType,
 			int afterStatus) {
 		switch (clickType) {
-		case 0: //信息的查看
+		case IViewClickedType.TYPE_RM_INFO: //信息的查看
 			Intent iRmInfo = new Intent(RoomStatusMgrActivity.this, RoomInfoActivity.class);
 			iRmInfo.putExtra("HotelRmStatusInfoEntity", entity);
 			startActivity(iRmInfo);
 			break;
-		case 1: // 入住客人信息的查看
+		case IViewClickedType.TYPE_GST_INFO: // 入住客人信息的查看
 			Intent iGstInfo = new Intent(RoomStatusMgrActivity.this, GstInfoActivity.class);
 			iGstInfo.putExtra("HotelRmStatusInfoEntity", entity);
 			startActivity(iGstInfo);
 			break;
 		// These statuses need no limit date, so "0000" is sent in its place and the request goes
 		// out at once.
-		case 2:  // 不需租借日期的房态修改
-		case 3:
-		case 4:
-		case 6:
-		case 7:
+		case IViewClickedType.TYPE_SET_EMPTY_CLEAN:  // 不需租借日期的房态修改
+		case IViewClickedType.TYPE_SET_EMPTY_DIRTY:
+		case IViewClickedType.TYPE_SET_LOCKED:
+		case IViewClickedType.TYPE_KEEP_DIRTY:
+		case IViewClickedType.TYPE_KEEP_CLEAN:
 			isRoomStatusModify = true;
 			mLoadingView.setVisibility(View.VISIBLE);
 			setRoomStatus(entity,"0000", afterStatus);
 			break;
 		// The request is deferred until the user confirms in the date panel. The room and target
 		// status are kept for the confirm click.
-		case 5: //已租
+		case IViewClickedType.TYPE_SET_MODIFY: //已租
 			isRoomStatusModify = true;
 			mHotelRmStatusInfoEntity = entity;
 			mAfterStatus = afterStatus;
@@ -335,7 +336,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 			mTextViewRmLimitdate.setText(Utility.getCurrentDayString());
 			mModifyLayout.setVisibility(View.VISIBLE);
 			break;
-		case 8: // 房间价格修改
+		case IViewClickedType.TYPE_SET_PRICE: // 房间价格修改
 			Intent iPriceSetting = new Intent(RoomStatusMgrActivity.this,RoomPriceSettingActivity.class);
 			iPriceSetting.putExtra("HotelRmStatusInfoEntity",entity);
 			startActivity(iPriceSetting);
@@ -420,7 +421,7 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 			isRoomStatusModify = true;
 			mModifyLayout.setVisibility(View.GONE);
 			mLoadingView.setVisibility(View.VISIBLE);
-			// This uses the room and status stored in case 5 and whatever text the date view
+			// This uses the room and status stored for TYPE_SET_MODIFY and whatever text the date view
 			// holds.
 			setRoomStatus(mHotelRmStatusInfoEntity,mTextViewRmLimitdate.getText().toString(), mAfterStatus);
 			break;
