@@ -125,17 +125,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 	// 打开其他功能的activity
 	private void startOtherActivity(){
-		Intent iLogin = new Intent(HomeActivity.this, OtherActivity.class);
-		startActivity(iLogin);
+		Intent iOther = new Intent(HomeActivity.this, OtherActivity.class);
+		startActivity(iOther);
 	}
 	// 打开房间修改界面
 	private void startRoommodifyActivity() {
 		if (WzgPreference.getInstance(getApplicationContext()).getLoginStatus()) {
 			// Only operator role 9 may open this screen. Any other role gets a toast instead.
 			if(WzgPreference.getInstance(getApplicationContext()).getOperRole() == 9){
-				Intent iLogin = new Intent(HomeActivity.this,
+				Intent iModify = new Intent(HomeActivity.this,
 						HotelRmModifyActivity.class);
-				startActivity(iLogin);
+				startActivity(iModify);
 			}else{
 				Toast.makeText(getApplicationContext(), "该功能需要管理员权限", Toast.LENGTH_SHORT).show();
 			}
@@ -149,9 +149,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	private void startRoomStatusMgrActivity() {
 		// Any logged-in role may open room status; no role check here.
 		if (WzgPreference.getInstance(getApplicationContext()).getLoginStatus()) {
-			Intent iLogin = new Intent(HomeActivity.this,
+			Intent iRoomStatus = new Intent(HomeActivity.this,
 					RoomStatusMgrActivity.class);
-			startActivity(iLogin);
+			startActivity(iRoomStatus);
 		} else {
 			login();
 		}
@@ -162,9 +162,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		if (WzgPreference.getInstance(getApplicationContext()).getLoginStatus()) {
 			// Same role 9 gate as the room modify screen.
 			if(WzgPreference.getInstance(getApplicationContext()).getOperRole() == 9){
-				Intent iLogin = new Intent(HomeActivity.this,
+				Intent iReport = new Intent(HomeActivity.this,
 						EvyDayReportActivity.class);
-				startActivity(iLogin);
+				startActivity(iReport);
 			}else{
 				Toast.makeText(getApplicationContext(), "该功能需要管理员权限", Toast.LENGTH_SHORT).show();
 			}

@@ -92,8 +92,8 @@ public class HotelRmModifyActivity extends BaseActivity
 	}
 	
 	private void initListHeader() {
-		LayoutInflater mInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View headView = mInflater.inflate(R.layout.item_layout_activity_modify_header, null);		
+		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View headView = inflater.inflate(R.layout.item_layout_activity_modify_header, null);		
 		// Passing false for isSelectable keeps header clicks from reaching the item listener, so
 		// it only sees positions 1 and up.
 		mListView.addHeaderView(headView, null, false);

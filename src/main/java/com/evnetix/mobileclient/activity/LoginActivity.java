@@ -115,8 +115,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onDataFinish(final BaseEntity entity) {
-		LoginParse mLoginParse = new LoginParse();
-		final LoginEntity loginEntity = mLoginParse.jsonParse(entity.mJsonData);
+		LoginParse loginParse = new LoginParse();
+		final LoginEntity loginEntity = loginParse.jsonParse(entity.mJsonData);
 		if (loginEntity != null && loginEntity.mRet != null && loginEntity.mRet.equals("0")) {
 			WzgApplication.getInstace().mHotelInfoEntity = loginEntity.mHotelInfoEntity;
 			if (WzgApplication.getInstace().mHotelInfoEntity == null) {

@@ -196,7 +196,7 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 			break;
 		}
 
-		ArrayList<ReportViewDataSet> mTableSet = new ArrayList<ReportViewDataSet>();
+		ArrayList<ReportViewDataSet> tableSet = new ArrayList<ReportViewDataSet>();
 		for (TTLStatInfoEntity entity : list) {
 			ReportViewDataSet reportData = new ReportViewDataSet();
 			reportData.procDate = entity.procdate;
@@ -238,9 +238,9 @@ public class ReviewReportActivity extends BaseFragmentActivity implements INetDa
 				reportData.value = entity.yavenue;
 				break;
 			}
-			mTableSet.add(reportData);
+			tableSet.add(reportData);
 		}
-		return mTableSet;
+		return tableSet;
 	}
 
 	private View createReportView() {

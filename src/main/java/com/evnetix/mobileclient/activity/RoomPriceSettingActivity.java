@@ -64,15 +64,15 @@ public class RoomPriceSettingActivity extends BaseActivity implements BaseEntity
 	
 	/**
 	 * 发送房价更新请求
-	 * @param mHotelRmStatusInfoEntity 房间信息
-	 * @param mNewroomprice 新房价
+	 * @param rmStatusInfoEntity 房间信息
+	 * @param newRoomPrice 新房价
 	 */
-	private void PriceSetting(HotelRmStatusInfoEntity mHotelRmStatusInfoEntity, String mNewroomprice) {
+	private void PriceSetting(HotelRmStatusInfoEntity rmStatusInfoEntity, String newRoomPrice) {
 		String hcode = WzgPreference.getInstance(getApplicationContext()).getHotelCode();
 		String optcode = WzgPreference.getInstance(getApplicationContext()).getOperatorCode();
 		BaseEntity entity = new BaseEntity();
 		entity.mRequestCode = REQUEST_CODE_ROOM_PRICE_SETTING;
-		entity.mParam = JsonFactory.getHotelRmPriceSettingParam(hcode,mHotelRmStatusInfoEntity,mNewroomprice,optcode);
+		entity.mParam = JsonFactory.getHotelRmPriceSettingParam(hcode,rmStatusInfoEntity,newRoomPrice,optcode);
 		/* 发出房价更新请求 */
 		Utility.getNetData(getApplicationContext(), this, entity);
 	}

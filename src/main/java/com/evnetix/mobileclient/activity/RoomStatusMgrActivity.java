@@ -240,14 +240,14 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 				
 				break;
 			case REQUEST_CODE_MGR_GET_ROOM_INFO: //酒店房间列表
-				ArrayList<HotelRmStatusInfoEntity> roomInfoParse =new RoomInfoParse().
+				ArrayList<HotelRmStatusInfoEntity> roomInfoList =new RoomInfoParse().
 						jsonParse(entity.mJsonData);
 				// The parser never returns null. An empty list clears the grid, so it never shows
 				// another type's rooms.
-				mRmList = roomInfoParse;
-				mRoomStatusGridviewAdapter.setRoomInfoData(roomInfoParse);
+				mRmList = roomInfoList;
+				mRoomStatusGridviewAdapter.setRoomInfoData(roomInfoList);
 				mRoomStatusGridviewAdapter.notifyDataSetChanged();
-				if(roomInfoParse.size() == 0) {
+				if(roomInfoList.size() == 0) {
 					Toast.makeText(this, "获取房间信息失败", 
 							Toast.LENGTH_SHORT).show();
 				}

@@ -40,7 +40,7 @@ public class ReportListViewAdapter extends MyBaseAdapter{
         mSelectedIndex = index;
     }
 
-    public ArrayList<ReviewReportActivity.ReportViewDataSet> getIndustries() {
+    public ArrayList<ReviewReportActivity.ReportViewDataSet> getRoomInfoData() {
         return mRmInfoList;
     }
 

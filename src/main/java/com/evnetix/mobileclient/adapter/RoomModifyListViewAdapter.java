@@ -41,7 +41,7 @@ public class RoomModifyListViewAdapter extends MyBaseAdapter{
         mSelectedIndex = index;
     }
 
-    public ArrayList<HotelRmTypeEntity> getIndustries() {
+    public ArrayList<HotelRmTypeEntity> getRoomInfoData() {
         return mRmInfoList;
     }
 

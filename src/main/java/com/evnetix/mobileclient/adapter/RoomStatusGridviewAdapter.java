@@ -32,7 +32,7 @@ public class RoomStatusGridviewAdapter extends MyBaseAdapter{
         mCallBack = callback;
     }
 
-    public ArrayList<HotelRmStatusInfoEntity> getIndustries() {
+    public ArrayList<HotelRmStatusInfoEntity> getRoomInfoData() {
         return mRmInfoList;
     }
 

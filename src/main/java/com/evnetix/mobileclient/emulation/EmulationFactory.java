@@ -15,10 +15,10 @@ public class EmulationFactory implements BaseEntity.RequestCodeDefine{
 	 * Both room-type requests share the room-type payload. Any unlisted code returns an empty
 	 * string, never null.
 	 */
-	public static String getEmulationData(BaseEntity mEntity){
+	public static String getEmulationData(BaseEntity entity){
 		String data = "";
 		
-		switch(mEntity.mRequestCode){
+		switch(entity.mRequestCode){
 			case REQUEST_CODE_MGR_GET_ROOM_TYPE:
 			case REQUEST_CODE_GET_RM_TYPE_INFOS:
 				data = getRoomModifyEmulationData();

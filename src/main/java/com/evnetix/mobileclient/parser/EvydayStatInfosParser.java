@@ -8,41 +8,41 @@ import org.json.JSONObject;
 public class EvydayStatInfosParser extends JsonParser<EvydayStatInfoEntity>{
 	@Override
 	public EvydayStatInfoEntity jsonParse(String sJsonString) {
-		EvydayStatInfoEntity EvydayStatInfoEntity = new EvydayStatInfoEntity();
+		EvydayStatInfoEntity entity = new EvydayStatInfoEntity();
 		if (sJsonString != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(sJsonString);
 				
-				EvydayStatInfoEntity.hcode=getStringObject(jsonObject, "hcode");
-				EvydayStatInfoEntity.procdate=getStringObject(jsonObject, "procdate");
-				EvydayStatInfoEntity.statflag=getStringObject(jsonObject, "statflag");
+				entity.hcode=getStringObject(jsonObject, "hcode");
+				entity.procdate=getStringObject(jsonObject, "procdate");
+				entity.statflag=getStringObject(jsonObject, "statflag");
 				
-				EvydayStatInfoEntity.dlv=getDoubleObject(jsonObject, "dlv");
-				EvydayStatInfoEntity.dperrate=getDoubleObject(jsonObject, "dperrate");
-				EvydayStatInfoEntity.davenue=getDoubleObject(jsonObject, "davenue");
-				EvydayStatInfoEntity.dinhotel=getIntObject(jsonObject, "dinhotel");
-				EvydayStatInfoEntity.doccupyrm=getIntObject(jsonObject, "doccupyrm");
-				EvydayStatInfoEntity.dtttlrm=getIntObject(jsonObject, "dtttlrm");
+				entity.dlv=getDoubleObject(jsonObject, "dlv");
+				entity.dperrate=getDoubleObject(jsonObject, "dperrate");
+				entity.davenue=getDoubleObject(jsonObject, "davenue");
+				entity.dinhotel=getIntObject(jsonObject, "dinhotel");
+				entity.doccupyrm=getIntObject(jsonObject, "doccupyrm");
+				entity.dtttlrm=getIntObject(jsonObject, "dtttlrm");
 				
-				EvydayStatInfoEntity.mlv=getDoubleObject(jsonObject, "mlv");
-				EvydayStatInfoEntity.minhotel=getIntObject(jsonObject, "minhotel");
-				EvydayStatInfoEntity.mperrate=getDoubleObject(jsonObject, "mperrate");
-				EvydayStatInfoEntity.mavenue=getDoubleObject(jsonObject, "mavenue");
-				EvydayStatInfoEntity.moccupyrm=getIntObject(jsonObject, "moccupyrm");
-				EvydayStatInfoEntity.mttlrm=getIntObject(jsonObject, "mttlrm");
+				entity.mlv=getDoubleObject(jsonObject, "mlv");
+				entity.minhotel=getIntObject(jsonObject, "minhotel");
+				entity.mperrate=getDoubleObject(jsonObject, "mperrate");
+				entity.mavenue=getDoubleObject(jsonObject, "mavenue");
+				entity.moccupyrm=getIntObject(jsonObject, "moccupyrm");
+				entity.mttlrm=getIntObject(jsonObject, "mttlrm");
 				
-				EvydayStatInfoEntity.ylv=getDoubleObject(jsonObject, "ylv");
-				EvydayStatInfoEntity.yperrate=getDoubleObject(jsonObject, "yperrate");
-				EvydayStatInfoEntity.yavenue=getDoubleObject(jsonObject, "yavenue");
-				EvydayStatInfoEntity.yinhotel=getIntObject(jsonObject, "yinhotel");
-				EvydayStatInfoEntity.yoccupyrm=getIntObject(jsonObject, "yoccupyrm");
-				EvydayStatInfoEntity.yttlrm=getIntObject(jsonObject, "yttlrm");
+				entity.ylv=getDoubleObject(jsonObject, "ylv");
+				entity.yperrate=getDoubleObject(jsonObject, "yperrate");
+				entity.yavenue=getDoubleObject(jsonObject, "yavenue");
+				entity.yinhotel=getIntObject(jsonObject, "yinhotel");
+				entity.yoccupyrm=getIntObject(jsonObject, "yoccupyrm");
+				entity.yttlrm=getIntObject(jsonObject, "yttlrm");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return EvydayStatInfoEntity;
+		return entity;
 	}
 }
