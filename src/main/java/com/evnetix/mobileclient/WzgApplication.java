@@ -31,7 +31,7 @@ public class WzgApplication extends Application {
 	/**
 	 * Returns null until onCreate has run; the field is filled only there.
 	 */
-	public static WzgApplication getInstace() {
+	public static WzgApplication getInstance() {
 		return instance;
 	}
 	

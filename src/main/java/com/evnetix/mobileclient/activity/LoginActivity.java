@@ -99,11 +99,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void initHotelInfoData() {
-		if (WzgApplication.getInstace().mHotelInfoEntity == null) {
-			WzgApplication.getInstace().mHotelInfoEntity = WzgDbUtils.getHotelInfo(getApplicationContext());
+		if (WzgApplication.getInstance().mHotelInfoEntity == null) {
+			WzgApplication.getInstance().mHotelInfoEntity = WzgDbUtils.getHotelInfo(getApplicationContext());
 		}
-		if (WzgApplication.getInstace().mHotelRmTypeList == null) {
-			WzgApplication.getInstace().mHotelRmTypeList = WzgDbUtils.getHotelRmTypeInfo(getApplicationContext());
+		if (WzgApplication.getInstance().mHotelRmTypeList == null) {
+			WzgApplication.getInstance().mHotelRmTypeList = WzgDbUtils.getHotelRmTypeInfo(getApplicationContext());
 		}
 
 	}
@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		LoginParse loginParse = new LoginParse();
 		final LoginEntity loginEntity = loginParse.jsonParse(entity.mJsonData);
 		if (loginEntity != null && loginEntity.mRet != null && loginEntity.mRet.equals("0")) {
-			WzgApplication.getInstace().mHotelInfoEntity = loginEntity.mHotelInfoEntity;
-			if (WzgApplication.getInstace().mHotelInfoEntity == null) {
+			WzgApplication.getInstance().mHotelInfoEntity = loginEntity.mHotelInfoEntity;
+			if (WzgApplication.getInstance().mHotelInfoEntity == null) {
 				mLoadingView.setVisibility(View.GONE);
 				Utility.showMessageDialog(this, "温馨提示", "登录失败");
 			} else {

@@ -68,8 +68,8 @@ public class NetConnection implements Runnable {
 		if(!BaseConfig.enableEmulation) {
 			
 			try {
-				 host = WzgPreference.getInstance(WzgApplication.getInstace().getApplicationContext()).getServerIp();
-				 port = WzgPreference.getInstance(WzgApplication.getInstace().getApplicationContext()).getServerPort();
+				 host = WzgPreference.getInstance(WzgApplication.getInstance().getApplicationContext()).getServerIp();
+				 port = WzgPreference.getInstance(WzgApplication.getInstance().getApplicationContext()).getServerPort();
 				 port1 = Integer.valueOf(port);
 				 socket = new Socket(host, port1);
 
