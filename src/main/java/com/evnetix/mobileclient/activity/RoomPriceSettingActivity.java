@@ -135,7 +135,6 @@ public class RoomPriceSettingActivity extends BaseActivity implements BaseEntity
 		// minus5 shows the current rate unchanged, as stored.
 		minus5.setText(String.valueOf(mHotelRmStatusInfoEntity.roomrate));
 		roomnumber.setText(String.valueOf(mHotelRmStatusInfoEntity.roomno));
-		mButton.getText().toString();
 		
 	}
 	/**请求房间详细信息*/

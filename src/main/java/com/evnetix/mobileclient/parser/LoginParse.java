@@ -45,15 +45,11 @@ public class LoginParse extends JsonParser<LoginEntity> {
 						String halftime = getStringObject(infoObj, "dalfratetime");
 						String wholetime = getStringObject(infoObj, "dholeratetime");
 
-						if (halftime != null) {
-
-						}else{
+						if (halftime == null) {
 							halftime = "";
 						}
 
-						if (wholetime != null) {
-
-						} else {
+						if (wholetime == null) {
 							wholetime = "";
 						}
 

@@ -33,8 +33,6 @@ public class RoomDetailInfoParse extends JsonParser<RoomDetailInfoEntity> {
                     "discrate");
             roomDetailInfoEntity.roomrate = getStringObject(obj,
                     "roomrate");
-            roomDetailInfoEntity.discrate = getDoubleObject(obj,
-                    "discrate");
             roomDetailInfoEntity.viprate = getStringObject(obj,
                     "viprate");
             roomDetailInfoEntity.hourrate = getDoubleObject(obj,

@@ -52,7 +52,6 @@ public class RoomPriceSettingDialog extends Dialog implements android.view.View.
 		minus1.setText(String.valueOf(Double.parseDouble(mHotelRmStatusInfoEntity.roomrate) - mHotelRmStatusInfoEntity.minus01));
 		minus2.setText(String.valueOf(Double.parseDouble(mHotelRmStatusInfoEntity.roomrate) - mHotelRmStatusInfoEntity.minus02));
 		minus3.setText(String.valueOf(Double.parseDouble(mHotelRmStatusInfoEntity.roomrate) - mHotelRmStatusInfoEntity.minus03));
-		mButton.getText().toString();
 	}
 
 	@Override
