@@ -105,7 +105,8 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 	@Override
 	protected void findView() {
 		mModifyLayout = (RelativeLayout)findViewById(R.id.id_activity_room_status_modify_layout);
-		// The date panel stays hidden until a status change that needs a limit date (TYPE_SET_MODIFY).
+		// The date panel stays hidden until a status change that needs a limit date
+		// (TYPE_SET_MODIFY).
 		mModifyLayout.setVisibility(View.GONE);
 		mTextViewRmNo = (TextView)findViewById(R.id.id_view_room_no);
 		mTextViewCancel = (TextView)findViewById(R.id.id_view_room_cancel);
@@ -421,8 +422,8 @@ RmStatusModifyDialog.IRmStatusModifyDialogCallback,View.OnClickListener{
 			isRoomStatusModify = true;
 			mModifyLayout.setVisibility(View.GONE);
 			mLoadingView.setVisibility(View.VISIBLE);
-			// This uses the room and status stored for TYPE_SET_MODIFY and whatever text the date view
-			// holds.
+			// This uses the room and status stored for TYPE_SET_MODIFY and whatever text the date
+			// view holds.
 			setRoomStatus(mHotelRmStatusInfoEntity,mTextViewRmLimitdate.getText().toString(), mAfterStatus);
 			break;
 		default:
